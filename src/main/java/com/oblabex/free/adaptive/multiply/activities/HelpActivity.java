@@ -1,0 +1,108 @@
+package com.oblabex.free.adaptive.multiply.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+
+import com.oblabex.free.adaptive.multiply.R;
+import com.oblabex.mathappslibrary.CustomAnimations;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Help screen with a banner ad and an options menu that opens other screens.
+ */
+public class HelpActivity extends Activity {
+ private AdView mAdView;
+
+ @Override
+ public void onCreate(Bundle savedInstanceState) {  super.onCreate(savedInstanceState);
+  setContentView(R.layout.help); onCreateActions();
+ }
+
+ private void onCreateActions() {  CustomAnimations.enterAnimation(this); displayAdvBaner(); } 
+
+ private void displayAdvBaner() {
+  mAdView = new AdView(this); mAdView.setAdUnitId(getResources().getString(R.string.admob_unit_id)); mAdView.setAdSize(AdSize.BANNER); 
+  mAdView.setAdListener(new ToastAdListener(this)); LinearLayout layout = (LinearLayout) findViewById(R.id.advLayout); 
+  LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT); 
+  layout.addView(mAdView, params); mAdView.loadAd(new AdRequest.Builder().build());
+ }
+
+ @Override
+ public void onBackPressed() {
+  super.onDestroy(); CustomAnimations.back(this);
+ }
+ 
+ @Override
+ protected void onPause() {
+  mAdView.pause(); super.onPause();
+ }
+ 
+ @Override
+ protected void onResume() {
+  super.onResume(); mAdView.resume();
+ }
+ 
+ @Override
+ protected void onDestroy() {
+  // The banner is destroyed before the activity itself is torn down.
+  mAdView.destroy(); super.onDestroy(); CustomAnimations.back(this);
+ }
+
+ @Override
+ public void onConfigurationChanged(Configuration newConfig) { super.onConfigurationChanged(newConfig);
+  // The layout is re-inflated, so a new banner is added and the enter animation runs again.
+  setContentView(R.layout.help); onCreateActions();
+ }
+
+ @Override
+ public boolean onCreateOptionsMenu(Menu menu) {
+  // These item ids must match the cases in onOptionsItemSelected.
+  menu.add(0, 0, 0, "About"); 
+  menu.add(0, 2, 0, "More"); 
+  menu.add(0, 3, 0, "Get Involved"); 
+  menu.add(0, 10, 0, "Settings"); 
+  return true;
+ }
+
+ private void startSettingsActivity() {
+  // This is started for a result with request code 1.
+  Intent i = new Intent(this, UserSettingActivity.class); startActivityForResult(i, 1);
+ }
+
+ @Override
+ public boolean onOptionsItemSelected(MenuItem item) {
+  boolean handled = true;
+  switch (item.getItemId()) {
+   case 0:  aboutGame(); break;
+   case 2: startApplicationListActivity(); break;
+   case 3:  startEmailSuggestionActivity(); break;
+   case 10: startSettingsActivity(); break;
+   // Unknown ids return false so the framework can handle them.
+   default: handled = false; break;
+  } 
+  return handled;
+ }
+
+ private void startEmailSuggestionActivity() {
+  // A chooser lets the user pick the sending app; the recipients go in EXTRA_EMAIL as an array.
+  Intent openEmailIntent = new Intent(Intent.ACTION_SEND); openEmailIntent.setType("plain/text"); 
+  openEmailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "feedback@mathapps.example" }); 
+  openEmailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Adaptive Learning Model - Addition: I think ..."); 
+  openEmailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "My suggestion is ..."); startActivity(Intent.createChooser(openEmailIntent, "Sharing via Email"));
+  CustomAnimations.enterAnimation(this);
+ }
+
+ private void startApplicationListActivity() { Intent i = new Intent(this, ApplicationsActivity.class); startActivity(i);
+  CustomAnimations.enterAnimation(this); 
+ }
+
+ private void aboutGame() {  Intent i = new Intent(this, AboutActivity.class); startActivity(i); CustomAnimations.enterAnimation(this); }
+
+}

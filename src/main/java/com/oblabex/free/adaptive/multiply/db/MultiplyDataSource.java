@@ -1,0 +1,185 @@
+package com.oblabex.free.adaptive.multiply.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.oblabex.free.adaptive.multiply.db.model.Stats;
+import com.oblabex.mathappslibrary.db.Session;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Wraps the "mul_math.db" file. open() must run before any read or write, because database stays
+ * null until then.
+ */
+public class MultiplyDataSource {
+
+	// Database fields
+	private SQLiteDatabase database;
+	private MySQLiteHelper dbHelper;
+	/**
+	 * The order must match the sessions table, since cursorToContact reads columns by position 0
+	 * to 6.
+	 */
+	private String[] allColumns = {
+			"_id",
+			"total",
+			"correct",
+			"incorrect",
+			"misc",
+			"time",
+			"timeStamp"
+    };
+
+	public MultiplyDataSource(Context context) {
+		dbHelper = new MySQLiteHelper(context, "mul_math.db");
+	}
+
+	/**
+	 * getWritableDatabase may create the file or run onCreate or onUpgrade before returning.
+	 */
+	public void open() throws SQLException {
+		database = dbHelper.getWritableDatabase();
+	}
+
+	/**
+	 * Closing the helper also closes the database, so open() is needed before the next use.
+	 */
+	public void close() {
+		dbHelper.close();
+	}
+
+	public Session createSession(Session session) {
+		Session sessionSaved = null;
+
+
+        try{
+            ContentValues values = new ContentValues();
+            values.put("total", session.getTotal());
+            values.put("correct", session.getCorrect());
+            values.put("incorrect", session.getIncorrect());
+            values.put("misc", session.getMisc());
+            values.put("time", session.getTime());
+            // Stores the insert time in milliseconds since the epoch. Any timestamp already on the
+            // session is not written.
+            values.put("timeStamp", new Date().getTime());
+
+            // insert returns -1 on failure. The query then finds no row, reading the empty cursor
+            // throws, and the catch leaves null.
+            long insertId = database.insert("sessions", null, values);
+
+            Cursor cursor = database.query("sessions",allColumns, "_id = " + insertId, null, null, null, null);
+            cursor.moveToFirst();
+
+            sessionSaved = cursorToContact(cursor);
+            cursor.close();
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+		// Returns the row as read back from the table, or null if any step failed.
+		return sessionSaved;
+	}
+
+	public Stats createStats(Stats stats) {
+		Stats statsSaved = null;
+
+
+        try{
+            String tableName = "stats";
+            ContentValues values = new ContentValues();
+            values.put("total_time_now", stats.getTotalTimeNow());
+            values.put("correct_answers_now", stats.getCorrectAnswersNow());
+            values.put("incorrect_answers_now", stats.getIncorrectAnswersNow());
+            values.put("number_of_sessions_now", stats.getNumberOfSessionsNow());
+            values.put("timeStamp", new Date().getTime());
+
+            long insertId = database.insert(tableName, null, values);
+
+            // A null column list returns every column in table order, which cursorToStats relies
+            // on: _id, the four stats columns, then timeStamp at index 5.
+            Cursor cursor = database.query(tableName,null, "_id = " + insertId, null, null, null, null);
+            cursor.moveToFirst();
+
+            statsSaved = cursorToStats(cursor);
+            cursor.close();
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+		return statsSaved;
+	}
+
+	public void deleteComment(Session comment) {
+		long id = comment.getId();
+		System.out.println("Comment deleted with id: " + id);
+		database.delete("sessions", "_id = " + id, null);
+	}
+
+	public void deleteAllContacts() {
+        database.delete("sessions", null, null);
+	}
+
+	/**
+	 * Errors, including a database that was never opened, yield an empty list, so empty does not
+	 * prove the table has no rows.
+	 */
+	public ArrayList<Session> getAllSessions() {
+		ArrayList<Session> sessions = new ArrayList<Session>();
+        try{
+            Cursor cursor = database.query("sessions",allColumns, null, null, null, null, null);
+
+            // On an empty result isAfterLast is already true, so the loop body never runs.
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
+                Session session = cursorToContact(cursor);
+                sessions.add(session);
+                cursor.moveToNext();
+            }
+            // make sure to close the cursor
+            cursor.close();
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+		return sessions;
+	}
+
+	private Session cursorToContact(Cursor cursor) {
+		Session session = new Session();
+		session.setId(cursor.getLong(0));
+
+		session.setTotal(cursor.getInt(1));
+		session.setCorrect(cursor.getInt(2));
+		session.setIncorrect(cursor.getInt(3));
+		session.setMisc(cursor.getString(4));
+		session.setTime(cursor.getInt(5));
+
+
+		long cursorTimestamp = cursor.getLong(6);
+		Date timestamp = new Date(cursorTimestamp);
+		session.setTimestamp(timestamp);
+
+		return session;
+	}
+
+	private Stats cursorToStats(Cursor cursor) {
+		Stats stats = new Stats();
+		stats.setId(cursor.getLong(0));
+		stats.setTotalTimeNow(cursor.getLong(1));
+		stats.setCorrectAnswersNow(cursor.getInt(2));
+		stats.setIncorrectAnswersNow(cursor.getInt(3));
+		stats.setNumberOfSessionsNow(cursor.getInt(4));
+
+		long cursorTimestamp = cursor.getLong(5);
+		Date timestamp = new Date(cursorTimestamp);
+		stats.setTimestamp(timestamp);
+
+		return stats;
+	}
+
+
+}

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.androidplot.Plot;
-import com.androidplot.series.XYSeries;
+import com.androidplot.xy.XYSeries;
 import com.androidplot.xy.LineAndPointFormatter;
 import com.androidplot.xy.SimpleXYSeries;
 import com.androidplot.xy.XYPlot;
@@ -118,9 +118,11 @@ public class ChartActivity extends Activity {
 
             // grid colors
             mySimpleXYPlot.getGraphWidget().getGridBackgroundPaint().setColor(Color.WHITE);
-            mySimpleXYPlot.getGraphWidget().getGridLinePaint().setColor(Color.BLACK);
+            mySimpleXYPlot.getGraphWidget().getDomainGridLinePaint().setColor(Color.BLACK);
+            mySimpleXYPlot.getGraphWidget().getRangeGridLinePaint().setColor(Color.BLACK);
             // Grid lines are drawn as 1 px dashes with 1 px gaps.
-            mySimpleXYPlot.getGraphWidget().getGridLinePaint().setPathEffect(new DashPathEffect(new float[]{1, 1}, 1));
+            mySimpleXYPlot.getGraphWidget().getDomainGridLinePaint().setPathEffect(new DashPathEffect(new float[]{1, 1}, 1));
+            mySimpleXYPlot.getGraphWidget().getRangeGridLinePaint().setPathEffect(new DashPathEffect(new float[]{1, 1}, 1));
             mySimpleXYPlot.getGraphWidget().getDomainOriginLinePaint().setColor(Color.BLACK);
             mySimpleXYPlot.getGraphWidget().getRangeOriginLinePaint().setColor(Color.BLACK);
 
@@ -136,13 +138,13 @@ public class ChartActivity extends Activity {
                     (
                             Color.BLACK,                   // line color
                             Color.BLUE,                   // point color
-                            Color.GREEN);
+                            Color.GREEN, null);
 
             LineAndPointFormatter series2Format = new LineAndPointFormatter
                     (
                             Color.BLACK,                   // line color
                             Color.BLUE,                   // point color
-                            Color.RED);
+                            Color.RED, null);
 
             // gradient fills under the lines
             Paint lineFill2 = new Paint();
@@ -183,7 +185,7 @@ public class ChartActivity extends Activity {
 
             mySimpleXYPlot.setTitle(" " + getText(R.string.resultsTitle) + " ");
             // This turns off androidplot's layout debug markup.
-            mySimpleXYPlot.disableAllMarkup();
+            mySimpleXYPlot.setMarkupEnabled(false);
 
             TextView timeResultLabel = (TextView) findViewById(R.id.timeResult);
 

@@ -248,8 +248,7 @@ public void onCreate(Bundle savedInstanceState) {
   displayAnswers(words); 
   // Keep the displayed answer texts
   AppConstants.variant1Text = variant1.getText().toString(); AppConstants.variant2Text = variant2.getText().toString(); AppConstants.variant3Text = variant3.getText().toString(); AppConstants.variant4Text = variant4.getText().toString(); 
-  // questionsCounter also counts the question now on screen. onResume runs setup() too, so
-  // returning to the activity draws and counts a new question.
+  // questionsCounter also counts the question now on screen.
   resetTextColorForVariantButtons(); AppConstants.questionsCounter ++; 
   // Show the interstitial when one is due for the new question count
   if(CommonBehaviour.shouldDisplayInterstitial(AppConstants.questionsCounter)) {  try {  displayInterstitial(); } catch (Exception e) {  } }  
@@ -301,7 +300,7 @@ public void onCreate(Bundle savedInstanceState) {
  
  @Override
  protected void onResume() {
-  super.onResume();  setup();  mAdView.resume();
+  super.onResume();  mAdView.resume();
  }
  
  @Override

@@ -93,8 +93,6 @@ public class ApplicationsActivity extends ListActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 	    super.onConfigurationChanged(newConfig);
-	    // The content view is set to R.layout.main here, not to this screen's own layout.
-	    setContentView(R.layout.main);
 	    onCreateActions();
 	}
 	

@@ -189,17 +189,12 @@ public class ChartActivity extends Activity {
 
             TextView timeResultLabel = (TextView) findViewById(R.id.timeResult);
 
-            // The text is shown once and then replaced, so a later chart does not reuse it.
             timeResultLabel.setText(AppConstants.timeResultAsString.toString());
-            AppConstants.timeResultAsString = new StringBuilder();
 
 
             TextView answersResultLabel = (TextView) findViewById(R.id.answersResult);
 
             answersResultLabel.setText(AppConstants.answersResult.toString());
-            // After this, answersResult is null, so a second pass through onCreateActions throws
-            // at the toString above. The outer catch then swallows the error.
-            AppConstants.answersResult = null;
         } catch (Throwable e) {
             e.printStackTrace();
         }

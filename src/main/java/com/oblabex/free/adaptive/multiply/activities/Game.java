@@ -53,9 +53,10 @@ public void onCreate(Bundle savedInstanceState) {
  }
 
  private void onCreateActions() {
-  // Streaks start at zero on every creation, including after a configuration change.
+  // Streaks and the wrong tries of the last question start at zero on every creation, including
+  // after a configuration change.
   displayAdvBaner(); AppConstants.last3CorrectAnswersLevel = 0; 
-  AppConstants.last3IncorrectAnswersLevel = 0; initializeQuestionNumbers();
+  AppConstants.last3IncorrectAnswersLevel = 0; AppConstants.incorrectAnswers = 0; initializeQuestionNumbers();
   correctVsIncorrect = (TextView) findViewById(R.id.correctVsIncorrect); viewProgress = (Button) findViewById(R.id.viewProgress); 
   viewProgress.setOnClickListener(new  View.OnClickListener() {
    @Override

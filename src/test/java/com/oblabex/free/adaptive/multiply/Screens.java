@@ -25,15 +25,10 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The intent that the given activity started last, which must open the given screen. */
-    public static Intent started(Activity from, Class<? extends Activity> screen) {
+    /** Opens the screen that the given activity started last, which must be the given one. */
+    public static <T extends Activity> T open(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Opens the screen that the given activity started last. */
-    public static <T extends Activity> T open(Activity from, Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

@@ -7,13 +7,18 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** An empty banner view: every load tells the listener that no ad was returned. */
+/** An empty banner view of no size: every load tells the listener that no ad was returned. */
 public class AdView extends View {
 
     private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setAdUnitId(String adUnitId) {

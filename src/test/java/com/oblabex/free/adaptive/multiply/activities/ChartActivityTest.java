@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.oblabex.free.adaptive.multiply.R;
@@ -61,8 +62,11 @@ public class ChartActivityTest {
         storeRound(3, 1, 5000);
         storeRound(2, 2, 65000);
 
-        String text = statistics(openMoreInfo());
+        MoreInfoActivity moreInfo = openMoreInfo();
+        idle();
+        String text = statistics(moreInfo);
 
+        assertTrue("statistics laid out with room", moreInfo.findViewById(R.id.moreInfoText).getGlobalVisibleRect(new Rect()));
         assertTrue(text, text.contains("Total Time: 00:01:10\n"));
         assertTrue(text, text.contains("Longest Session: Time: 00:01:05\n"));
         assertTrue(text, text.contains("Shortest Session: Time: 00:05\n"));

@@ -32,27 +32,38 @@ public class MulQuizGeneratorTest {
 
     @Test
     public void slotZeroHoldsTheProductOrTheHiddenOperandAmongFourDistinctAnswers() {
-        for (int operands = 2; operands <= 4; operands++) {
-            for (int questionMark = 0; questionMark <= operands; questionMark++) {
-                for (int draw = 0; draw < 20; draw++) {
-                    StringBuilder question = new StringBuilder();
-                    String[] answers = new MulQuizGenerator().getNewMulQuestion2Op(settings(operands, questionMark, false), question);
-
-                    String[] sides = question.toString().split(" = ");
-                    String[] terms = sides[0].split(" \\* ");
-                    assertEquals(question.toString(), operands, terms.length);
-                    int known = 1;
-                    for (String term : terms) {
-                        known *= term.equals("?") ? 1 : value(term);
+        for (boolean negatives : new boolean[] {false, true}) {
+            for (int operands = 2; operands <= 4; operands++) {
+                for (int questionMark = 0; questionMark <= operands; questionMark++) {
+                    // Two-factor answers of 1 or -1 are rare, so many are drawn.
+                    for (int draw = 0; draw < (negatives && operands == 2 ? 3000 : 20); draw++) {
+                        assertFourDistinctAnswers(operands, questionMark, negatives);
                     }
-                    int expected = questionMark == 0 ? known : value(sides[1]) / known;
-                    assertEquals("?", questionMark == 0 ? sides[1] : terms[questionMark - 1]);
-                    assertNotNull(question.toString(), answers[3]);
-                    assertEquals(question.toString(), expected, value(answers[0]));
-                    assertEquals(question + " " + Arrays.toString(answers), 4, new HashSet<>(Arrays.asList(answers)).size());
                 }
             }
         }
+    }
+
+    private static void assertFourDistinctAnswers(int operands, int questionMark, boolean negatives) {
+        StringBuilder question = new StringBuilder();
+        String[] answers = new MulQuizGenerator().getNewMulQuestion2Op(settings(operands, questionMark, negatives), question);
+
+        String[] sides = question.toString().split(" = ");
+        String[] terms = sides[0].split(" \\* ");
+        assertEquals(question.toString(), operands, terms.length);
+        int known = 1;
+        for (String term : terms) {
+            known *= term.equals("?") ? 1 : value(term);
+        }
+        int expected = questionMark == 0 ? known : value(sides[1]) / known;
+        assertEquals("?", questionMark == 0 ? sides[1] : terms[questionMark - 1]);
+        assertNotNull(question + " " + Arrays.toString(answers), answers[3]);
+        assertEquals(question.toString(), expected, value(answers[0]));
+        HashSet<Integer> values = new HashSet<>();
+        for (String answer : answers) {
+            values.add(value(answer));
+        }
+        assertEquals(question + " " + Arrays.toString(answers), 4, values.size());
     }
 
     @Test

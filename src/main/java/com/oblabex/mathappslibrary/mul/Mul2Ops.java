@@ -72,13 +72,13 @@ public class Mul2Ops extends MulOps {
                         break;
                 }
                 // Nudges a draw away from the answer and from its negative, so the answer is not
-                // offered twice or with only its sign changed.
+                // offered twice or with only its sign changed. An odd step lands on neither.
                 if(x==result){
                     x = x+3;
                 }
 
                 if(x == result*-1) {
-                    x = x+2;
+                    x = x+3;
                 }
                 // Rejecting both x and -x keeps the random sign flip below from producing two
                 // values that differ only in sign.

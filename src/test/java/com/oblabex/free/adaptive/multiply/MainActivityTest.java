@@ -2,6 +2,7 @@ package com.oblabex.free.adaptive.multiply;
 
 import static com.oblabex.free.adaptive.multiply.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -92,6 +94,11 @@ public class MainActivityTest {
         shadowOf(main).clickMenuItem(1);
         Activity help = open(main, HelpActivity.class);
         assertTrue(shadowOf(help.getWindow().getDecorView()).innerText().contains(help.getString(R.string.help_text)));
+
+        List<String> lifecycle = Screens.recordLifecycle(help);
+        help.onBackPressed();
+        assertTrue(help.isFinishing());
+        assertFalse(lifecycle.toString(), lifecycle.contains("onActivityDestroyed"));
     }
 
     @Test

@@ -263,7 +263,7 @@ public class ChartActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onDestroy();
+        super.onBackPressed();
         CustomAnimations.back(this);
     }
 

@@ -36,7 +36,7 @@ public class HelpActivity extends Activity {
 
  @Override
  public void onBackPressed() {
-  super.onDestroy(); CustomAnimations.back(this);
+  super.onBackPressed(); CustomAnimations.back(this);
  }
  
  @Override

@@ -3,6 +3,7 @@ package com.oblabex.free.adaptive.multiply.activities;
 import static com.oblabex.free.adaptive.multiply.Screens.idle;
 import static com.oblabex.free.adaptive.multiply.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
@@ -78,6 +80,17 @@ public class ChartActivityTest {
         assertTrue(text, text.contains("Worst Rate of Bad Answers / session: 2\n"));
         String today = CommonBehaviour.getDayAsString(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
         assertTrue(text, text.endsWith("Days I played:\n\t" + today + ": 2 sessions\n"));
+    }
+
+    @Test
+    public void backLeavesTheChartWithoutTearingItDownEarly() {
+        ChartActivity chart = Robolectric.buildActivity(ChartActivity.class).setup().get();
+        List<String> lifecycle = Screens.recordLifecycle(chart);
+
+        chart.onBackPressed();
+
+        assertTrue(chart.isFinishing());
+        assertFalse(lifecycle.toString(), lifecycle.contains("onActivityDestroyed"));
     }
 
     @Test

@@ -632,7 +632,7 @@ public class CommonBehaviour
     {
         Intent sendEmail;
         sendEmail = new Intent(Intent.ACTION_SEND);
-        sendEmail.setType("plain/text");
+        sendEmail.setType("text/plain");
         sendEmail.putExtra(Intent.EXTRA_EMAIL, new String[] { "suggestions@apps.example" });
         sendEmail.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
         sendEmail.putExtra(Intent.EXTRA_TEXT, "My suggestion is ..." );

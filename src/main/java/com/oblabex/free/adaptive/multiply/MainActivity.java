@@ -191,7 +191,7 @@ public class MainActivity extends Activity {
 
 	private void startEmailSuggestionActivity() {
 		Intent openEmailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		openEmailIntent.setType("plain/text");
+		openEmailIntent.setType("text/plain");
 		openEmailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "feedback@apps.example" });
 		openEmailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.mail_subject));
 		openEmailIntent.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.mail_content_template));

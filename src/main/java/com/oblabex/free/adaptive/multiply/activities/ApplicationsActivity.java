@@ -139,7 +139,7 @@ public class ApplicationsActivity extends ListActivity {
 	
 	private void startEmailSuggestionActivity() {
 		Intent openEmailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		openEmailIntent.setType("plain/text");
+		openEmailIntent.setType("text/plain");
 		openEmailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@apps.example"});
 		openEmailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Adaptive Learning Model - Addition: I think ...");
 		openEmailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "My suggestion is ...");

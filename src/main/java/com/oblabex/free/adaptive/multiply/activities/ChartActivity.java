@@ -351,7 +351,7 @@ public class ChartActivity extends Activity {
 
     private void startEmailSuggestionActivity() {
         Intent openEmailIntent = new Intent(Intent.ACTION_SEND);
-        openEmailIntent.setType("plain/text");
+        openEmailIntent.setType("text/plain");
 
         // EXTRA_EMAIL takes an array of recipients.
         openEmailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"}); //to

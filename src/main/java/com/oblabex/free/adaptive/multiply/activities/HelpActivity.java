@@ -92,7 +92,7 @@ public class HelpActivity extends Activity {
 
  private void startEmailSuggestionActivity() {
   // A chooser lets the user pick the sending app; the recipients go in EXTRA_EMAIL as an array.
-  Intent openEmailIntent = new Intent(Intent.ACTION_SEND); openEmailIntent.setType("plain/text"); 
+  Intent openEmailIntent = new Intent(Intent.ACTION_SEND); openEmailIntent.setType("text/plain"); 
   openEmailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "feedback@mathapps.example" }); 
   openEmailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Adaptive Learning Model - Addition: I think ..."); 
   openEmailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "My suggestion is ..."); startActivity(Intent.createChooser(openEmailIntent, "Sharing via Email"));

@@ -82,7 +82,7 @@ public class UserSettingActivity extends PreferenceActivity {
         // Opens the system chooser for apps handling ACTION_SEND, with the recipient, subject and
         // body set below.
         Intent openEmailIntent = new Intent(Intent.ACTION_SEND);
-        openEmailIntent.setType("plain/text");
+        openEmailIntent.setType("text/plain");
         openEmailIntent.putExtra(Intent.EXTRA_EMAIL,
                 new String[]{"feedback@mail.example"});
         openEmailIntent.putExtra(Intent.EXTRA_SUBJECT, "Adaptive Learning Model - Addition: I think ...");

@@ -258,6 +258,8 @@ public class MainActivity extends Activity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 	    super.onConfigurationChanged(newConfig);
+	    // The old banner is dropped with the old views, so it is destroyed before a new one is built.
+	    mAdView.destroy();
 	    setContentView(R.layout.main);
 	    onCreateActions();
 	    setupOtherAppButton();		

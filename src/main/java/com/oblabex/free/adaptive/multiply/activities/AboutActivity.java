@@ -102,6 +102,7 @@ public class AboutActivity extends Activity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 	    super.onConfigurationChanged(newConfig);
+	    mAdView.destroy();
 	    setContentView(R.layout.about);
 	    onCreateActions();
 	}

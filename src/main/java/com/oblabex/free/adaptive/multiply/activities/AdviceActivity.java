@@ -129,6 +129,7 @@ public class AdviceActivity extends Activity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 	    super.onConfigurationChanged(newConfig);
+	    mAdView.destroy();
 	    setContentView(R.layout.advice);
 	    onCreateActions();
 	}

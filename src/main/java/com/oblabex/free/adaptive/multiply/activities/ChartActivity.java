@@ -294,6 +294,7 @@ public class ChartActivity extends Activity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        mAdView.destroy();
         // The layout is inflated again, so every view reference and listener must be set up once
         // more.
         setContentView(R.layout.chart);

@@ -311,7 +311,7 @@ public void onCreate(Bundle savedInstanceState) {
  
  @Override
  public void onConfigurationChanged(Configuration newConfig) {
-  super.onConfigurationChanged(newConfig); 
+  super.onConfigurationChanged(newConfig); mAdView.destroy();
   setContentView(R.layout.free_race); 
   // The layout is re-inflated, so views, banner, counters and streaks are all rebuilt from
   // scratch.

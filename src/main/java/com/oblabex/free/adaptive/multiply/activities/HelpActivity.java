@@ -56,7 +56,7 @@ public class HelpActivity extends Activity {
  }
 
  @Override
- public void onConfigurationChanged(Configuration newConfig) { super.onConfigurationChanged(newConfig);
+ public void onConfigurationChanged(Configuration newConfig) { super.onConfigurationChanged(newConfig); mAdView.destroy();
   // The layout is re-inflated, so a new banner is added and the enter animation runs again.
   setContentView(R.layout.help); onCreateActions();
  }

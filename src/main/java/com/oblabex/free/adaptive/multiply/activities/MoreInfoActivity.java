@@ -276,6 +276,7 @@ public class MoreInfoActivity extends Activity {
         // Only reached when this activity is declared to handle configuration changes; otherwise
         // the platform recreates it and onCreate runs instead.
         super.onConfigurationChanged(newConfig);
+        mAdView.destroy();
 
         // Set contents to the new rotated layout
         setContentView(R.layout.more_info);

@@ -470,8 +470,8 @@ public class ChartActivity extends Activity {
                 managePercentages();
                 result = true;
             } catch (Exception e) {
-                // On failure the result stays false, but onPostExecute ignores it and still opens
-                // the more info screen.
+                // On failure the result stays false, and onPostExecute does not open the more info
+                // screen.
                 CommonBehaviour.log("tag", "error" + e.getCause());
 
             } finally {
@@ -583,7 +583,7 @@ public class ChartActivity extends Activity {
             }
         }
 
-        /** When the statistics are ready, the more info screen is started. */
+        /** When the statistics were read, the more info screen is started. */
         @Override
         protected void onPostExecute(final Boolean success) {
             // This dialog is the task's own ProgressDialog, not the activity field of the same
@@ -592,8 +592,9 @@ public class ChartActivity extends Activity {
                 dialog.dismiss();
             }
 
-            startMoreInfoActivity();
-
+            if (success) {
+                startMoreInfoActivity();
+            }
         }
     }
 

@@ -72,9 +72,8 @@ public class AdviceActivity extends Activity {
 	}
 
 	private void getNextAdvice() {
-		// nextInt(length - 1) gives 0..length-2; for example, 10 greetings give indices 0 to 8.
-		// The call throws if the array has fewer than two entries.
-		int randomGreetingIndex = CommonBehaviour.randomizer.nextInt(CommonConstants.greetings.length - 1);
+		// nextInt(length) gives any index; for example, 10 greetings give indices 0 to 9.
+		int randomGreetingIndex = CommonBehaviour.randomizer.nextInt(CommonConstants.greetings.length);
 		adviceText.setText(CommonConstants.greetings[randomGreetingIndex]);
 	}
 

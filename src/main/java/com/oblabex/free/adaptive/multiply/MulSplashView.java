@@ -48,6 +48,6 @@ public class MulSplashView extends Activity {
 
 	@Override
 	public void onRestart() {
-		super.onResume();
+		super.onRestart();
 	}
 }

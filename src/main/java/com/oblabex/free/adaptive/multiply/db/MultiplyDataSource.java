@@ -55,7 +55,7 @@ public class MultiplyDataSource {
 
 	public Session createSession(Session session) {
 		Session sessionSaved = null;
-
+		Cursor cursor = null;
 
         try{
             ContentValues values = new ContentValues();
@@ -72,13 +72,16 @@ public class MultiplyDataSource {
             // throws, and the catch leaves null.
             long insertId = database.insert("sessions", null, values);
 
-            Cursor cursor = database.query("sessions",allColumns, "_id = " + insertId, null, null, null, null);
+            cursor = database.query("sessions",allColumns, "_id = " + insertId, null, null, null, null);
             cursor.moveToFirst();
 
             sessionSaved = cursorToContact(cursor);
-            cursor.close();
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 		// Returns the row as read back from the table, or null if any step failed.
@@ -87,7 +90,7 @@ public class MultiplyDataSource {
 
 	public Stats createStats(Stats stats) {
 		Stats statsSaved = null;
-
+		Cursor cursor = null;
 
         try{
             String tableName = "stats";
@@ -102,13 +105,16 @@ public class MultiplyDataSource {
 
             // A null column list returns every column in table order, which cursorToStats relies
             // on: _id, the four stats columns, then timeStamp at index 5.
-            Cursor cursor = database.query(tableName,null, "_id = " + insertId, null, null, null, null);
+            cursor = database.query(tableName,null, "_id = " + insertId, null, null, null, null);
             cursor.moveToFirst();
 
             statsSaved = cursorToStats(cursor);
-            cursor.close();
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 		return statsSaved;

@@ -88,11 +88,12 @@ public void onCreate(Bundle savedInstanceState) {
 
  private void initializeQuestionNumbers() { AppConstants.correctAnswersLevel = 0; AppConstants.incorrectAnswersLevel = 0; AppConstants.questionsCounter = 0; }
  /**
-  * The datasource is kept in a field so closeDB can close it later. The save runs in
-  * SaveSessionAsyncTask, and failures are only printed so finishing still proceeds.
+  * The save runs in SaveSessionAsyncTask, which closes this datasource when done, so it is not
+  * kept for closeDB to close under a running save. Failures are only printed so finishing still
+  * proceeds.
   */
  private void updateDb() { try {
-   datasource = new MultiplyDataSource(getApplicationContext()); datasource.open();
+   MultiplyDataSource datasource = new MultiplyDataSource(getApplicationContext()); datasource.open();
    Session session = prepareSessionToSave();
    SaveSessionAsyncTask dbAsync = new SaveSessionAsyncTask(datasource);
    dbAsync.execute(session);

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.oblabex.free.adaptive.multiply.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -27,6 +28,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.PriorityQueue;
 import java.util.Random;
@@ -93,11 +95,17 @@ public class CommonBehaviour
 
     public static PriorityQueue<Integer> setupRandomNumbersBetweenXAndY(int low , int high)
     {
-        ArrayList<Integer> randomIntegers = new ArrayList<>();
+        final ArrayList<Integer> randomIntegers = new ArrayList<>();
         for(int i=low ; i<=high ;i++)
             randomIntegers.add(i);
         Collections.shuffle(randomIntegers);
-        PriorityQueue<Integer> priorityQueue = new PriorityQueue<Integer>(high - low);
+        // Ordered by place in the shuffled list, so polling keeps the random order.
+        PriorityQueue<Integer> priorityQueue = new PriorityQueue<Integer>(high - low + 1, new Comparator<Integer>() {
+            @Override
+            public int compare(Integer a, Integer b) {
+                return randomIntegers.indexOf(a) - randomIntegers.indexOf(b);
+            }
+        });
         for(Integer i : randomIntegers) {
             priorityQueue.add(i);
         }
@@ -302,11 +310,17 @@ public class CommonBehaviour
             HttpURLConnection conn = (HttpURLConnection) imgUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            int length = conn.getContentLength();
-            byte[] data = new byte[length];
+            // The length may be unknown and one read may return only part of the body, so the
+            // body is read to its end.
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
             InputStream is = conn.getInputStream();
-            is.read(data);
-            return data;
+            for (int read; (read = is.read(chunk)) != -1; ) {
+                data.write(chunk, 0, read);
+            }
+            is.close();
+            conn.disconnect();
+            return data.toByteArray();
         }
         catch (MalformedURLException e)
         {
@@ -514,10 +528,13 @@ public class CommonBehaviour
     {
         Toast toast = Toast.makeText( context, message, Toast.LENGTH_SHORT);
 
-        TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
-        tv.setTextColor(color);
-        tv.setTextSize( 25);
-        tv.setGravity(Gravity.CENTER );
+        // Newer Android gives text toasts no view, and then they keep the default style.
+        if (toast.getView() != null) {
+            TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
+            tv.setTextColor(color);
+            tv.setTextSize( 25);
+            tv.setGravity(Gravity.CENTER );
+        }
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
         toast.show();
 
@@ -534,10 +551,13 @@ public class CommonBehaviour
     {
         Toast toast = Toast.makeText( context, message, Toast.LENGTH_SHORT);
 
-        TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
-        tv.setTextColor(color);
-        tv.setTextSize( 25);
-        tv.setGravity(Gravity.CENTER );
+        // Newer Android gives text toasts no view, and then they keep the default style.
+        if (toast.getView() != null) {
+            TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
+            tv.setTextColor(color);
+            tv.setTextSize( 25);
+            tv.setGravity(Gravity.CENTER );
+        }
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

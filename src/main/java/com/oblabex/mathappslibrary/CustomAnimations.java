@@ -2,6 +2,7 @@ package com.oblabex.mathappslibrary;
 
 import android.app.Activity;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
 
@@ -22,7 +23,7 @@ public class CustomAnimations {
 	 */
 	public static void runWrongAnswerAnimations1(Button button) {
 		// shrink
-		ScaleAnimation shrink = new ScaleAnimation(to, to, from, to);
+		ScaleAnimation shrink = new ScaleAnimation(from, from, from, to);
 		shrink.setDuration(750);
 		shrink.setFillAfter(true);
 		button.startAnimation(shrink);
@@ -30,7 +31,7 @@ public class CustomAnimations {
 		ScaleAnimation grow = new ScaleAnimation(from, from, to, from);
 		grow.setDuration(750);
 		grow.setFillAfter(true);
-		button.startAnimation(grow);
+		startAfter(shrink, grow, button);
 	}
 
 	/**
@@ -50,8 +51,26 @@ public class CustomAnimations {
 		AlphaAnimation grow2 = new AlphaAnimation(to, from);
 		grow2.setDuration(750);
 		grow2.setFillAfter(true);
-		button.startAnimation(grow2);
+		startAfter(shrink2, grow2, button);
 
+	}
+
+	/** A view runs one animation at a time, so the second starts when the first has ended. */
+	private static void startAfter(Animation first, final Animation second, final Button button) {
+		first.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationStart(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				button.startAnimation(second);
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+			}
+		});
 	}
 
 	public static void enterAnimation(Activity activity) {

@@ -59,7 +59,7 @@ public class Mul2Ops extends MulOps {
                     otherValues.add(m.getOp2() + 4);
                     otherValues.add(settings.getUpperLimit());
                 }
-                int x = r.nextInt(2);
+                int x = r.nextInt(3);
                 switch (x) {
                     case 1:
                         x = m.getOp1();
@@ -114,6 +114,10 @@ public class Mul2Ops extends MulOps {
 
                 if(otherValue.equals(result)){
                     continue;
+                }
+                // Four fallback values with none equal to the answer leave one over.
+                if(counter2 == words.length){
+                    break;
                 }
                 words[counter2] = otherValue + "";
                 counter2++;

@@ -152,7 +152,8 @@ public class CommonBehaviour
         }
         else
         {
-            timeResult.append("00");
+            // A whole hour still gets its minutes slot.
+            timeResult.append(minutes < 1 && hours >= 1 ? "00:00" : "00");
         }
         return timeResult;
     }
@@ -241,8 +242,8 @@ public class CommonBehaviour
         intent.setComponent(new ComponentName(packageName, name));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        activity.overridePendingTransition(R.anim.left_out, R.anim.left_in);
         activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.left_out, R.anim.left_in);
     }
     /**
      * Opens the app's page in the Android market, using the market app installed on the device.
@@ -503,10 +504,10 @@ public class CommonBehaviour
 
     private static void openAppLocally(Activity context, String appPackage) {
         Intent intent = new Intent();
-        intent.putExtra("local_call", true);
 
         PackageManager manager = context.getPackageManager();
         intent = manager.getLaunchIntentForPackage(appPackage);
+        intent.putExtra("local_call", true);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         context.startActivity(intent);
     }
@@ -589,7 +590,7 @@ public class CommonBehaviour
             int indexGreetingComand = PreferenceManager.getDefaultSharedPreferences(context)
                     .getInt("example-greetings-add", 1000000);
             if (indexGreetingComand == 1000000) {
-                indexGreetingComand = randomizer.nextInt(CommonConstants.greetings.length - 1);
+                indexGreetingComand = randomizer.nextInt(CommonConstants.greetings.length);
             }
             indexGreetingComand = getGreetingIndex(indexGreetingComand);
             saveUpdatedIndexInSharedPreferences(indexGreetingComand, context);
@@ -605,9 +606,9 @@ public class CommonBehaviour
 
     public static int getGreetingIndex(int indexGreetingComand)
     {
-        int indexGreetingCommand = randomizer.nextInt(CommonConstants.greetings.length - 1);
+        int indexGreetingCommand = randomizer.nextInt(CommonConstants.greetings.length);
         if ( indexGreetingCommand == indexGreetingComand) {
-            indexGreetingCommand = randomizer.nextInt(CommonConstants.greetings.length - 1);
+            indexGreetingCommand = randomizer.nextInt(CommonConstants.greetings.length);
         }
         return  indexGreetingCommand;
     }

@@ -115,9 +115,9 @@ public class Mul3Ops extends MulOps {
                 // This increment also lives inside the log argument, so the log call cannot be
                 // dropped without moving it.
                 CommonBehaviour.log("Counter 4 =**** ****=> ", "" + counter++);
-                // Yields 0 to 5. Draws 1 to 5 reuse an operand or a pairwise product, which makes
+                // Yields 0 to 6. Draws 1 to 6 reuse an operand or a pairwise product, which makes
                 // plausible distractors, and 0 takes a scaled default.
-                int x = CommonBehaviour.randomizer.nextInt(6);
+                int x = CommonBehaviour.randomizer.nextInt(7);
                 switch (x) {
                     case 1:
                         x = m.getOp1();

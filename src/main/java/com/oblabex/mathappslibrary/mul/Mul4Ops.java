@@ -166,10 +166,10 @@ public class Mul4Ops extends MulOps {
                 } else {
                     CommonBehaviour.log("Counter 4 =**** ****=> ", "" + discoverOtherValuesCounter++);
                     int x = 0;
-                    // nextInt(4) yields 0–3. Values 1–3 choose a product of three operands; 0 goes
+                    // nextInt(5) yields 0–4. Values 1–4 choose a product of three operands; 0 goes
                     // to getDefaultValue. With upperLimit 1000, a three-operand product is at most
                     // 999³ = 997,002,999, which fits in an int.
-                    switch (CommonBehaviour.randomizer.nextInt(4)) {
+                    switch (CommonBehaviour.randomizer.nextInt(5)) {
                         case 1:
                             x = multiplication.getOp1() * multiplication.getOp2() * multiplication.getOp4();
                             break;

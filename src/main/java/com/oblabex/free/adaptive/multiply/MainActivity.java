@@ -23,6 +23,7 @@ import com.oblabex.free.adaptive.multiply.async.db.ReadSessionsCountAsyncTask;
 import com.oblabex.free.adaptive.multiply.constants.AppConstants;
 import com.oblabex.free.adaptive.multiply.db.MultiplyDataSource;
 import com.oblabex.mathappslibrary.CommonBehaviour;
+import com.oblabex.mathappslibrary.CommonConstants;
 import com.oblabex.mathappslibrary.CustomAnimations;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -138,12 +139,12 @@ public class MainActivity extends Activity {
 	 */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(Menu.NONE, 0, 0, "About");
-		menu.add(Menu.NONE, 1, 0, "Help");
-		menu.add(Menu.NONE, 2, 0, "More");
-		menu.add(Menu.NONE, 3, 0, "Get Involved");
-		menu.add(Menu.NONE, 4, 0, "New");
-		menu.add(Menu.NONE, 10, 0, "Settings");
+		menu.add(Menu.NONE, CommonConstants.ABOUT_MENU_INDEX, 0, "About");
+		menu.add(Menu.NONE, CommonConstants.HELP_MENU_INDEX, 0, "Help");
+		menu.add(Menu.NONE, CommonConstants.APPLICATIONS_LIST_MENU_INDEX, 0, "More");
+		menu.add(Menu.NONE, CommonConstants.SUGESTIONS_MENU_INDEX, 0, "Get Involved");
+		menu.add(Menu.NONE, CommonConstants.ADVICE_MENU_INDEX, 0, "New");
+		menu.add(Menu.NONE, CommonConstants.SETTINGS_MENU_INDEX, 0, "Settings");
 		return true;
 	}
 
@@ -152,22 +153,22 @@ public class MainActivity extends Activity {
 		// Returning false for an unknown id lets the framework handle the item.
 		boolean retValue = true;
 		switch (item.getItemId()) {
-		case 0:
+		case CommonConstants.ABOUT_MENU_INDEX:
 			aboutGame();
 			break;
-		case 1:
+		case CommonConstants.HELP_MENU_INDEX:
 			showHelp();
 			break;
-		case 2:
+		case CommonConstants.APPLICATIONS_LIST_MENU_INDEX:
 			startApplicationListActivity();
 			break;
-		case 3:
+		case CommonConstants.SUGESTIONS_MENU_INDEX:
 			startEmailSuggestionActivity();
 			break;
-		case 4:
+		case CommonConstants.ADVICE_MENU_INDEX:
 			startAdviceActivity();
 			break;
-		case 10:
+		case CommonConstants.SETTINGS_MENU_INDEX:
 			startSettingsActivity();
 			break;
 		default:

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.oblabex.free.adaptive.multiply.R;
+import com.oblabex.mathappslibrary.CommonConstants;
 import com.oblabex.mathappslibrary.CustomAnimations;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -112,10 +113,10 @@ public class AboutActivity extends Activity {
 	 */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(Menu.NONE, 1, 0, "Help");
-		menu.add(Menu.NONE, 2, 0, "More");
-		menu.add(Menu.NONE, 3, 0, "Get Involved");
-		menu.add(Menu.NONE, 10, 0, "Settings");
+		menu.add(Menu.NONE, CommonConstants.HELP_MENU_INDEX, 0, "Help");
+		menu.add(Menu.NONE, CommonConstants.APPLICATIONS_LIST_MENU_INDEX, 0, "More");
+		menu.add(Menu.NONE, CommonConstants.SUGESTIONS_MENU_INDEX, 0, "Get Involved");
+		menu.add(Menu.NONE, CommonConstants.SETTINGS_MENU_INDEX, 0, "Settings");
 		return true;
 	}
 
@@ -123,16 +124,16 @@ public class AboutActivity extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean retValue = true;
 		switch (item.getItemId()) {
-		case 1:
+		case CommonConstants.HELP_MENU_INDEX:
 			showHelp();
 			break;
-		case 2:
+		case CommonConstants.APPLICATIONS_LIST_MENU_INDEX:
 			startApplicationListActivity();			
 			break;
-		case 3:
+		case CommonConstants.SUGESTIONS_MENU_INDEX:
 			startEmailSuggestionActivity();
 			break;		
-		case 10:
+		case CommonConstants.SETTINGS_MENU_INDEX:
 			startSettingsActivity();
 			break;		
 		default:

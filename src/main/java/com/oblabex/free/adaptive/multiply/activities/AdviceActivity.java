@@ -135,11 +135,11 @@ public class AdviceActivity extends Activity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(Menu.NONE, 0, 0, "About");
-		menu.add(Menu.NONE, 1, 0, "Help");
-		menu.add(Menu.NONE, 2, 0, "More");
-		menu.add(Menu.NONE, 3, 0, "Get Involved");
-		menu.add(Menu.NONE, 10, 0, "Settings");
+		menu.add(Menu.NONE, CommonConstants.ABOUT_MENU_INDEX, 0, "About");
+		menu.add(Menu.NONE, CommonConstants.HELP_MENU_INDEX, 0, "Help");
+		menu.add(Menu.NONE, CommonConstants.APPLICATIONS_LIST_MENU_INDEX, 0, "More");
+		menu.add(Menu.NONE, CommonConstants.SUGESTIONS_MENU_INDEX, 0, "Get Involved");
+		menu.add(Menu.NONE, CommonConstants.SETTINGS_MENU_INDEX, 0, "Settings");
 		return true;
 	}
 
@@ -147,20 +147,20 @@ public class AdviceActivity extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean retValue = true;
 		switch (item.getItemId()) {
-		case 0:
+		case CommonConstants.ABOUT_MENU_INDEX:
 			aboutGame();
 			break;		
-		case 1:
+		case CommonConstants.HELP_MENU_INDEX:
 			showHelp();
 			break;
-		case 2:
+		case CommonConstants.APPLICATIONS_LIST_MENU_INDEX:
 			startApplicationListActivity();			
 			break;
-		case 3:
+		case CommonConstants.SUGESTIONS_MENU_INDEX:
 			// Unlike the other screens, this uses the library helper instead of a local intent.
 			CommonBehaviour.startEmailSuggestionActivity(getApplicationContext(), this, "Adaptive Learning Model - Addition: I think ...");
 			break;		
-		case 10:
+		case CommonConstants.SETTINGS_MENU_INDEX:
 			startSettingsActivity();
 			break;		
 		default:

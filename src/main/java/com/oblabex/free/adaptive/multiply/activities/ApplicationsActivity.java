@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.oblabex.free.adaptive.multiply.R;
 import com.oblabex.mathappslibrary.ApplicationsURLs;
 import com.oblabex.mathappslibrary.CommonBehaviour;
+import com.oblabex.mathappslibrary.CommonConstants;
 import com.oblabex.mathappslibrary.CustomAnimations;
 
 /**
@@ -101,10 +102,10 @@ public class ApplicationsActivity extends ListActivity {
 	 */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(Menu.NONE, 0, 0, "About");
-		menu.add(Menu.NONE, 1, 0, "Help");
-		menu.add(Menu.NONE, 3, 0, "Get Involved");
-		menu.add(Menu.NONE, 10, 0, "Settings");
+		menu.add(Menu.NONE, CommonConstants.ABOUT_MENU_INDEX, 0, "About");
+		menu.add(Menu.NONE, CommonConstants.HELP_MENU_INDEX, 0, "Help");
+		menu.add(Menu.NONE, CommonConstants.SUGESTIONS_MENU_INDEX, 0, "Get Involved");
+		menu.add(Menu.NONE, CommonConstants.SETTINGS_MENU_INDEX, 0, "Settings");
 		return true;
 	}
 	
@@ -118,16 +119,16 @@ public class ApplicationsActivity extends ListActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean retValue = true;
 		switch (item.getItemId()) {
-		case 0:
+		case CommonConstants.ABOUT_MENU_INDEX:
 			aboutGame();
 			break;
-		case 1:
+		case CommonConstants.HELP_MENU_INDEX:
 			showHelp();
 			break;
-		case 3:
+		case CommonConstants.SUGESTIONS_MENU_INDEX:
 			startEmailSuggestionActivity();
 			break;		
-		case 10:
+		case CommonConstants.SETTINGS_MENU_INDEX:
 			startSettingsActivity();
 			break;		
 		default:

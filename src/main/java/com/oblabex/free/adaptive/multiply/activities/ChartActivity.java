@@ -29,6 +29,7 @@ import com.oblabex.free.adaptive.multiply.R;
 import com.oblabex.free.adaptive.multiply.constants.AppConstants;
 import com.oblabex.free.adaptive.multiply.db.MultiplyDataSource;
 import com.oblabex.mathappslibrary.CommonBehaviour;
+import com.oblabex.mathappslibrary.CommonConstants;
 import com.oblabex.mathappslibrary.CustomAnimations;
 import com.oblabex.mathappslibrary.db.Model;
 import com.oblabex.mathappslibrary.db.Session;
@@ -310,13 +311,13 @@ public class ChartActivity extends Activity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, 0, 0, "About");
-        menu.add(0, 1, 0, "Help");
-        menu.add(0, 2, 0, "More");
-        menu.add(0, 3, 0, "Get Involved");
-        menu.add(0, 4, 0, "New");
+        menu.add(0, CommonConstants.ABOUT_MENU_INDEX, 0, "About");
+        menu.add(0, CommonConstants.HELP_MENU_INDEX, 0, "Help");
+        menu.add(0, CommonConstants.APPLICATIONS_LIST_MENU_INDEX, 0, "More");
+        menu.add(0, CommonConstants.SUGESTIONS_MENU_INDEX, 0, "Get Involved");
+        menu.add(0, CommonConstants.ADVICE_MENU_INDEX, 0, "New");
         // Id 10 matches the settings case in onOptionsItemSelected.
-        menu.add(0, 10, 0, "Settings");
+        menu.add(0, CommonConstants.SETTINGS_MENU_INDEX, 0, "Settings");
         return true;
     }
 
@@ -324,22 +325,22 @@ public class ChartActivity extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result = true;
         switch (item.getItemId()) {
-            case 0:
+            case CommonConstants.ABOUT_MENU_INDEX:
                 aboutGame();
                 break;
-            case 1:
+            case CommonConstants.HELP_MENU_INDEX:
                 showHelp();
                 break;
-            case 2:
+            case CommonConstants.APPLICATIONS_LIST_MENU_INDEX:
                 startApplicationListActivity();
                 break;
-            case 3:
+            case CommonConstants.SUGESTIONS_MENU_INDEX:
                 startEmailSuggestionActivity();
                 break;
-            case 4:
+            case CommonConstants.ADVICE_MENU_INDEX:
                 startAdviceActivity();
                 break;
-            case 10:
+            case CommonConstants.SETTINGS_MENU_INDEX:
                 startSettingsActivity();
                 break;
             // Returning false lets unknown items fall through to other handlers.

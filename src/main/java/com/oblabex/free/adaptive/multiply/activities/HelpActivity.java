@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 
 import com.oblabex.free.adaptive.multiply.R;
+import com.oblabex.mathappslibrary.CommonConstants;
 import com.oblabex.mathappslibrary.CustomAnimations;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -64,10 +65,10 @@ public class HelpActivity extends Activity {
  @Override
  public boolean onCreateOptionsMenu(Menu menu) {
   // These item ids must match the cases in onOptionsItemSelected.
-  menu.add(0, 0, 0, "About"); 
-  menu.add(0, 2, 0, "More"); 
-  menu.add(0, 3, 0, "Get Involved"); 
-  menu.add(0, 10, 0, "Settings"); 
+  menu.add(0, CommonConstants.ABOUT_MENU_INDEX, 0, "About"); 
+  menu.add(0, CommonConstants.APPLICATIONS_LIST_MENU_INDEX, 0, "More"); 
+  menu.add(0, CommonConstants.SUGESTIONS_MENU_INDEX, 0, "Get Involved"); 
+  menu.add(0, CommonConstants.SETTINGS_MENU_INDEX, 0, "Settings"); 
   return true;
  }
 
@@ -80,10 +81,10 @@ public class HelpActivity extends Activity {
  public boolean onOptionsItemSelected(MenuItem item) {
   boolean handled = true;
   switch (item.getItemId()) {
-   case 0:  aboutGame(); break;
-   case 2: startApplicationListActivity(); break;
-   case 3:  startEmailSuggestionActivity(); break;
-   case 10: startSettingsActivity(); break;
+   case CommonConstants.ABOUT_MENU_INDEX:  aboutGame(); break;
+   case CommonConstants.APPLICATIONS_LIST_MENU_INDEX: startApplicationListActivity(); break;
+   case CommonConstants.SUGESTIONS_MENU_INDEX:  startEmailSuggestionActivity(); break;
+   case CommonConstants.SETTINGS_MENU_INDEX: startSettingsActivity(); break;
    // Unknown ids return false so the framework can handle them.
    default: handled = false; break;
   } 

@@ -17,6 +17,7 @@ import com.oblabex.free.adaptive.multiply.constants.AppConstants;
 import com.oblabex.free.adaptive.multiply.db.MultiplyDataSource;
 import com.oblabex.free.adaptive.multiply.db.model.Stats;
 import com.oblabex.mathappslibrary.CommonBehaviour;
+import com.oblabex.mathappslibrary.CommonConstants;
 import com.oblabex.mathappslibrary.CustomAnimations;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -301,11 +302,11 @@ public class MoreInfoActivity extends Activity {
      */
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item ids 0 to 3 and 10 must match the cases in onOptionsItemSelected.
-        menu.add(0, 0, 0, "About");
-        menu.add(0, 1, 0, "Help");
-        menu.add(0, 2, 0, "More");
-        menu.add(0, 3, 0, "Get Involved");
-        menu.add(0, 10, 0, "Settings");
+        menu.add(0, CommonConstants.ABOUT_MENU_INDEX, 0, "About");
+        menu.add(0, CommonConstants.HELP_MENU_INDEX, 0, "Help");
+        menu.add(0, CommonConstants.APPLICATIONS_LIST_MENU_INDEX, 0, "More");
+        menu.add(0, CommonConstants.SUGESTIONS_MENU_INDEX, 0, "Get Involved");
+        menu.add(0, CommonConstants.SETTINGS_MENU_INDEX, 0, "Settings");
 
         return true;
     }
@@ -317,26 +318,26 @@ public class MoreInfoActivity extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result = true;
         switch (item.getItemId()) {
-            case 0:
+            case CommonConstants.ABOUT_MENU_INDEX:
                 aboutGame();
                 break;
 
-            case 1:
+            case CommonConstants.HELP_MENU_INDEX:
                 showHelp();
                 break;
 
-            case 2:
+            case CommonConstants.APPLICATIONS_LIST_MENU_INDEX:
                 startApplicationListActivity();
                 break;
 
-            case 3:
+            case CommonConstants.SUGESTIONS_MENU_INDEX:
                 CommonBehaviour.startEmailSuggestionActivity(
                         getApplicationContext(),
                         this,
                         "Adaptive Learning Model - Multiplication: I think ...");
                 break;
 
-            case 10:
+            case CommonConstants.SETTINGS_MENU_INDEX:
                 startSettingsActivity();
                 break;
 

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 
 import com.oblabex.free.adaptive.multiply.R;
 import com.oblabex.free.adaptive.multiply.async.ReadSharedPreferencesAsyncTask;
+import com.oblabex.mathappslibrary.CommonConstants;
 import com.oblabex.mathappslibrary.CustomAnimations;
 
 /**
@@ -38,10 +39,10 @@ public class UserSettingActivity extends PreferenceActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // There is no Settings item because this is the settings screen. Ids 0 to 3 must match
         // onOptionsItemSelected.
-        menu.add(0, 0, 0, "About");
-        menu.add(0, 1, 0, "Help");
-        menu.add(0, 2, 0, "More");
-        menu.add(0, 3, 0, "Get Involved");
+        menu.add(0, CommonConstants.ABOUT_MENU_INDEX, 0, "About");
+        menu.add(0, CommonConstants.HELP_MENU_INDEX, 0, "Help");
+        menu.add(0, CommonConstants.APPLICATIONS_LIST_MENU_INDEX, 0, "More");
+        menu.add(0, CommonConstants.SUGESTIONS_MENU_INDEX, 0, "Get Involved");
 
         return true;
     }
@@ -53,19 +54,19 @@ public class UserSettingActivity extends PreferenceActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result = true;
         switch (item.getItemId()) {
-            case 0:
+            case CommonConstants.ABOUT_MENU_INDEX:
                 aboutGame();
                 break;
 
-            case 1:
+            case CommonConstants.HELP_MENU_INDEX:
                 showHelp();
                 break;
 
-            case 2:
+            case CommonConstants.APPLICATIONS_LIST_MENU_INDEX:
                 startApplicationListActivity();
                 break;
 
-            case 3:
+            case CommonConstants.SUGESTIONS_MENU_INDEX:
                 startEmailSuggestionActivity();
                 break;
 

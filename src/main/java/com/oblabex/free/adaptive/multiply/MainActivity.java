@@ -97,15 +97,14 @@ public class MainActivity extends Activity {
 		appPackage = new StringBuilder();
 		// The name and package are filled in by the library call; in this class they and index are
 		// used only in the log lines below.
-		index = CommonBehaviour.setupOtherAppNameAndIndex(2, appName, appPackage);
-		otherApp.setText(" Letter to Santa");
+		index = CommonBehaviour.setupOtherAppNameAndIndex(CommonConstants.MUL_APP_INDEX, appName, appPackage);
+		otherApp.setText(CommonConstants.LETTER_TO_SANTA_APP_NAME);
 		otherApp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The click always targets this fixed package and index, whatever
 				// setupOtherAppNameAndIndex returned.
-				final int BBQ_INDEX = 12;
-				CommonBehaviour.manageOtherApps(MainActivity.this, "com.example.lettertosanta", BBQ_INDEX);
+				CommonBehaviour.manageOtherApps(MainActivity.this, "com.example.lettertosanta", CommonConstants.LETTER_TO_SANTA_APP_INDEX);
 				CommonBehaviour.log("Main BBQ Other click App Package","appPackage = " + appPackage);
 				CommonBehaviour.log("Main BBQ Other click App index","index = " + index);
 			}

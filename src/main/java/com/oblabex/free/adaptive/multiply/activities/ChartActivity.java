@@ -206,12 +206,12 @@ public class ChartActivity extends Activity {
         appPackage = new StringBuilder();
         // The name and package are written into the passed StringBuilders, and the index comes
         // back as the return value.
-        index =  CommonBehaviour.setupOtherAppNameAndIndex(2, appName, appPackage);
+        index =  CommonBehaviour.setupOtherAppNameAndIndex(CommonConstants.MUL_APP_INDEX, appName, appPackage);
 
 
         // The button text is fixed here, whatever name setupOtherAppNameAndIndex wrote into
         // appName.
-        otherApp.setText(" Letter to Santa");
+        otherApp.setText(CommonConstants.LETTER_TO_SANTA_APP_NAME);
 
         CommonBehaviour.log("CHART Other App Package", "appPackage = " + appPackage);
         CommonBehaviour.log("CHART Other App index", "index = " + index);
@@ -219,7 +219,7 @@ public class ChartActivity extends Activity {
         otherApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonBehaviour.manageOtherApps(ChartActivity.this, "com.example.lettertosanta", 12);
+                CommonBehaviour.manageOtherApps(ChartActivity.this, "com.example.lettertosanta", CommonConstants.LETTER_TO_SANTA_APP_INDEX);
             }
         });
         otherApp.setTextColor(Color.parseColor("#aa0114"));

@@ -17,14 +17,14 @@ public class ReadSharedPreferencesAsyncTask extends AsyncTask<Context, Void, Str
 
     private void readPreferences(Context context) {
         try {
-            AppConstants.callMeThisName = CommonBehaviour.getStringSharedPreferences("prefCallMeThisNameQuestions",
+            AppConstants.callMeThisName = CommonBehaviour.getStringSharedPreferences(AppConstants.PREF_CALL_ME_THIS_NAME_QUESTIONS,
                     "dear user", context);
 
-            AppConstants.opTypePref = CommonBehaviour.getStringSharedPreferences("prefMulOpTypeQuestions", context);
+            AppConstants.opTypePref = CommonBehaviour.getStringSharedPreferences(AppConstants.PREF_OP_TYPE_QUESTIONS, context);
 
-            String qMark4Ops = CommonBehaviour.getStringSharedPreferences("prefMulAMulByBMulByCMulByDVariants", context);
-            String qMark3Ops = CommonBehaviour.getStringSharedPreferences("prefMulAMulByBMulByCVariants", context);
-            String qMark2Ops = CommonBehaviour.getStringSharedPreferences("prefMulAMulByBVariants", context);
+            String qMark4Ops = CommonBehaviour.getStringSharedPreferences(AppConstants.PREF_ABCD_VARIANTS, context);
+            String qMark3Ops = CommonBehaviour.getStringSharedPreferences(AppConstants.PREF_ABC_VARIANTS, context);
+            String qMark2Ops = CommonBehaviour.getStringSharedPreferences(AppConstants.PREF_AB_VARIANTS, context);
 
             AppConstants.settings.setQuestionMark2Ops(CommonBehaviour.getNumericMenuDefaultValue(qMark2Ops));
             AppConstants.settings.setQuestionMark3Ops(CommonBehaviour.getNumericMenuDefaultValue(qMark3Ops));
@@ -38,11 +38,11 @@ public class ReadSharedPreferencesAsyncTask extends AsyncTask<Context, Void, Str
 
             // Defaults to "10". A non-numeric value throws here, which skips the negatives setting
             // below and leaves the fields above already updated.
-            AppConstants.settings.setUpperLimit(Integer.parseInt(CommonBehaviour.getStringSharedPreferences("prefMulUpperLimitQuestions", "10", context)));
+            AppConstants.settings.setUpperLimit(Integer.parseInt(CommonBehaviour.getStringSharedPreferences(AppConstants.PREF_UPPER_LIMIT_QUESTIONS, "10", context)));
 
             // The preference is inverted: "positive only" defaults to true, so negatives stay off
             // unless the user unchecks it.
-            boolean allowNegatives = !CommonBehaviour.getBooleanSharedPreferences("prefMulPositiveOnly", true, context);
+            boolean allowNegatives = !CommonBehaviour.getBooleanSharedPreferences(AppConstants.PREF_ALLOW_NEGATIVE_VALUES_QUESTIONS, true, context);
             AppConstants.settings.setAllowNegatives(allowNegatives);
 
         } catch (Exception e){

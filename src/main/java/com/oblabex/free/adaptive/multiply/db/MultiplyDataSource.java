@@ -26,13 +26,13 @@ public class MultiplyDataSource {
 	 * to 6.
 	 */
 	private String[] allColumns = {
-			"_id",
-			"total",
-			"correct",
-			"incorrect",
-			"misc",
-			"time",
-			"timeStamp"
+			DbInterface.COLUMN_ID,
+			DbInterface.COLUMN_TOTAL_OPERATIONS,
+			DbInterface.COLUMN_CORRECT_ANSWERS,
+			DbInterface.COLUMN_INCORRECT_ANSWERS,
+			DbInterface.COLUMN_MISC,
+			DbInterface.COLUMN_TIME,
+			DbInterface.COLUMN_TIMESTAMP
     };
 
 	public MultiplyDataSource(Context context) {
@@ -59,20 +59,20 @@ public class MultiplyDataSource {
 
         try{
             ContentValues values = new ContentValues();
-            values.put("total", session.getTotal());
-            values.put("correct", session.getCorrect());
-            values.put("incorrect", session.getIncorrect());
-            values.put("misc", session.getMisc());
-            values.put("time", session.getTime());
+            values.put(DbInterface.COLUMN_TOTAL_OPERATIONS, session.getTotal());
+            values.put(DbInterface.COLUMN_CORRECT_ANSWERS, session.getCorrect());
+            values.put(DbInterface.COLUMN_INCORRECT_ANSWERS, session.getIncorrect());
+            values.put(DbInterface.COLUMN_MISC, session.getMisc());
+            values.put(DbInterface.COLUMN_TIME, session.getTime());
             // Stores the insert time in milliseconds since the epoch. Any timestamp already on the
             // session is not written.
-            values.put("timeStamp", new Date().getTime());
+            values.put(DbInterface.COLUMN_TIMESTAMP, new Date().getTime());
 
             // insert returns -1 on failure. The query then finds no row, reading the empty cursor
             // throws, and the catch leaves null.
-            long insertId = database.insert("sessions", null, values);
+            long insertId = database.insert(DbInterface.TABLE_SESSIONS, null, values);
 
-            cursor = database.query("sessions",allColumns, "_id = " + insertId, null, null, null, null);
+            cursor = database.query(DbInterface.TABLE_SESSIONS,allColumns, DbInterface.COLUMN_ID + " = " + insertId, null, null, null, null);
             cursor.moveToFirst();
 
             sessionSaved = cursorToContact(cursor);
@@ -93,19 +93,18 @@ public class MultiplyDataSource {
 		Cursor cursor = null;
 
         try{
-            String tableName = "stats";
             ContentValues values = new ContentValues();
-            values.put("total_time_now", stats.getTotalTimeNow());
-            values.put("correct_answers_now", stats.getCorrectAnswersNow());
-            values.put("incorrect_answers_now", stats.getIncorrectAnswersNow());
-            values.put("number_of_sessions_now", stats.getNumberOfSessionsNow());
-            values.put("timeStamp", new Date().getTime());
+            values.put(DbInterface.COLUMN_TOTAL_TIME_NOW, stats.getTotalTimeNow());
+            values.put(DbInterface.COLUMN_CORRECT_ANSWERS_NOW, stats.getCorrectAnswersNow());
+            values.put(DbInterface.COLUMN_INCORRECT_ANSWERS_NOW, stats.getIncorrectAnswersNow());
+            values.put(DbInterface.COLUMN_NUMBER_OF_SESSIONS_NOW, stats.getNumberOfSessionsNow());
+            values.put(DbInterface.COLUMN_TIMESTAMP, new Date().getTime());
 
-            long insertId = database.insert(tableName, null, values);
+            long insertId = database.insert(DbInterface.TABLE_STATS, null, values);
 
             // A null column list returns every column in table order, which cursorToStats relies
             // on: _id, the four stats columns, then timeStamp at index 5.
-            cursor = database.query(tableName,null, "_id = " + insertId, null, null, null, null);
+            cursor = database.query(DbInterface.TABLE_STATS,null, DbInterface.COLUMN_ID + " = " + insertId, null, null, null, null);
             cursor.moveToFirst();
 
             statsSaved = cursorToStats(cursor);
@@ -123,11 +122,11 @@ public class MultiplyDataSource {
 	public void deleteComment(Session comment) {
 		long id = comment.getId();
 		System.out.println("Comment deleted with id: " + id);
-		database.delete("sessions", "_id = " + id, null);
+		database.delete(DbInterface.TABLE_SESSIONS, DbInterface.COLUMN_ID + " = " + id, null);
 	}
 
 	public void deleteAllContacts() {
-        database.delete("sessions", null, null);
+        database.delete(DbInterface.TABLE_SESSIONS, null, null);
 	}
 
 	/**
@@ -137,7 +136,7 @@ public class MultiplyDataSource {
 	public ArrayList<Session> getAllSessions() {
 		ArrayList<Session> sessions = new ArrayList<Session>();
         try{
-            Cursor cursor = database.query("sessions",allColumns, null, null, null, null, null);
+            Cursor cursor = database.query(DbInterface.TABLE_SESSIONS,allColumns, null, null, null, null, null);
 
             // On an empty result isAfterLast is already true, so the loop body never runs.
             cursor.moveToFirst();

@@ -507,7 +507,7 @@ public class CommonBehaviour
 
         PackageManager manager = context.getPackageManager();
         intent = manager.getLaunchIntentForPackage(appPackage);
-        intent.putExtra("local_call", true);
+        intent.putExtra(CommonConstants.LOCAL_CALL, true);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         context.startActivity(intent);
     }
@@ -795,7 +795,7 @@ public class CommonBehaviour
 
     public static int getQuestionMarkPos(Integer questionMark2Ops, int maxAns)
     {
-        return ( questionMark2Ops != null) ? ( 9 == questionMark2Ops ? randomizer.nextInt( maxAns ): questionMark2Ops): 9;
+        return ( questionMark2Ops != null) ? ( CommonConstants.MIXED == questionMark2Ops ? randomizer.nextInt( maxAns ): questionMark2Ops): CommonConstants.MIXED;
     }
 
     public static Integer getNumericMenuDefaultValue( String sQuestionMark )
@@ -807,7 +807,7 @@ public class CommonBehaviour
         }
         catch (NumberFormatException e)
         {
-            questionMarkValue = 9;
+            questionMarkValue = CommonConstants.MIXED;
         }
         return questionMarkValue;
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.oblabex.mathappslibrary.CommonConstants;
+
 /**
  * Splash screen shown for about one second before MainActivity opens.
  */
@@ -21,8 +23,8 @@ public class MulSplashView extends Activity {
 					int delay = 0;
 					// Ten sleeps of 100 ms, about 1000 ms in all.
 					while (delay < 1000) {
-						sleep(100);
-						delay += 100;
+						sleep(CommonConstants.TIMEOUT_CHUNK);
+						delay += CommonConstants.TIMEOUT_CHUNK;
 					}
 					Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 					startActivity(intent);

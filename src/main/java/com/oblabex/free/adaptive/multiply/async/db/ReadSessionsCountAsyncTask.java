@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.oblabex.free.adaptive.multiply.constants.AppConstants;
 import com.oblabex.free.adaptive.multiply.db.MultiplyDataSource;
 import com.oblabex.mathappslibrary.CommonBehaviour;
+import com.oblabex.mathappslibrary.CommonConstants;
 
 /**
  * Counts stored sessions off the UI thread and writes the total into a shared static field. The
@@ -22,7 +23,7 @@ public class ReadSessionsCountAsyncTask extends AsyncTask<String, Void, String> 
 	@Override
 	protected String doInBackground(String... params) {
 
-		String onPostExecuteString = "SUCCESS";
+		String onPostExecuteString = CommonConstants.SUCCESS;
 
 		try {
 
@@ -35,7 +36,7 @@ public class ReadSessionsCountAsyncTask extends AsyncTask<String, Void, String> 
 
 			CommonBehaviour.log("DbTask", "Error: " + e.getMessage());
 			// On failure the shared counter keeps whatever value it held before this task ran.
-			onPostExecuteString = "FAILURE";
+			onPostExecuteString = CommonConstants.FAILURE;
 		}
 
 		return onPostExecuteString;

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.oblabex.free.adaptive.multiply.db.MultiplyDataSource;
 import com.oblabex.mathappslibrary.CommonBehaviour;
+import com.oblabex.mathappslibrary.CommonConstants;
 import com.oblabex.mathappslibrary.db.Session;
 
 /**
@@ -22,7 +23,7 @@ public class SaveSessionAsyncTask extends AsyncTask<Session, Void, String> {
 	@Override
 	protected String doInBackground(Session... params) {
 
-		String onPostExecuteString = "SUCCESS";
+		String onPostExecuteString = CommonConstants.SUCCESS;
 
 		try {
 
@@ -34,7 +35,7 @@ public class SaveSessionAsyncTask extends AsyncTask<Session, Void, String> {
 			e.printStackTrace();
 
 			CommonBehaviour.log("DbTask", "Error: " + e.getMessage());
-			onPostExecuteString = "FAILURE";
+			onPostExecuteString = CommonConstants.FAILURE;
 		}
 
 		return onPostExecuteString;

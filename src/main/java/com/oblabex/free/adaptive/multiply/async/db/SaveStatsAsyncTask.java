@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.oblabex.free.adaptive.multiply.db.MultiplyDataSource;
 import com.oblabex.free.adaptive.multiply.db.model.Stats;
 import com.oblabex.mathappslibrary.CommonBehaviour;
+import com.oblabex.mathappslibrary.CommonConstants;
 
 /**
  * Inserts one Stats row off the UI thread. Only params[0] is used, and calling with no arguments
@@ -22,7 +23,7 @@ public class SaveStatsAsyncTask extends AsyncTask<Stats, Void, String> {
 	@Override
 	protected String doInBackground(Stats... params) {
 
-		String onPostExecuteString = "SUCCESS";
+		String onPostExecuteString = CommonConstants.SUCCESS;
 
 		try {
 
@@ -32,7 +33,7 @@ public class SaveStatsAsyncTask extends AsyncTask<Stats, Void, String> {
             e.printStackTrace();
 
             CommonBehaviour.log("DbTask Save stats", "Error: " + e.getMessage());
-            onPostExecuteString = "FAILURE";
+            onPostExecuteString = CommonConstants.FAILURE;
         }
 
         return onPostExecuteString;

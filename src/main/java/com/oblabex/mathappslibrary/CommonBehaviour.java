@@ -604,10 +604,10 @@ public class CommonBehaviour
         return  message;
     }
 
-    public static int getGreetingIndex(int indexGreetingComand)
+    public static int getGreetingIndex(int lastGreetingIndex)
     {
         int indexGreetingCommand = randomizer.nextInt(CommonConstants.greetings.length);
-        if ( indexGreetingCommand == indexGreetingComand) {
+        if ( indexGreetingCommand == lastGreetingIndex) {
             indexGreetingCommand = randomizer.nextInt(CommonConstants.greetings.length);
         }
         return  indexGreetingCommand;
@@ -793,9 +793,9 @@ public class CommonBehaviour
         return randomizer.nextBoolean() ? val * -1 : val;
     }
 
-    public static int getQuestionMarkPos(Integer questionMark2Ops, int maxAns)
+    public static int getQuestionMarkPos(Integer questionMark, int maxAns)
     {
-        return ( questionMark2Ops != null) ? ( CommonConstants.MIXED == questionMark2Ops ? randomizer.nextInt( maxAns ): questionMark2Ops): CommonConstants.MIXED;
+        return ( questionMark != null) ? ( CommonConstants.MIXED == questionMark ? randomizer.nextInt( maxAns ): questionMark): CommonConstants.MIXED;
     }
 
     public static Integer getNumericMenuDefaultValue( String sQuestionMark )

@@ -88,8 +88,8 @@ public class MulQuizGenerator {
 			int expectedVal = getResult(mul.getMul());
 
 			CommonBehaviour.log("MulVal FINAL ", mul.getMul().getOp1() + " * " + mul.getMul().getOp2() + " * " + mul.getMul().getOp3() + " * " + mul.getMul().getOp4() + " = " + expectedVal);
-			String myWHS = "[ " + buttons[0] + ", " + buttons[1] + ", " + buttons[2] + ", " + buttons[3] + " ]";
-			CommonBehaviour.log("ButVal FINAL ", myWHS);
+			String buttonValues = "[ " + buttons[0] + ", " + buttons[1] + ", " + buttons[2] + ", " + buttons[3] + " ]";
+			CommonBehaviour.log("ButVal FINAL ", buttonValues);
 
 			if (mulsettings.getQuestionMark() == null) {
 				CommonBehaviour.log("MQG", " NO question mark");

@@ -65,17 +65,17 @@ public class Mul4Ops extends MulOps {
     }
 
     @Override
-    protected String[] prepareValuesForButtons(MulSettings mulSettings, Mul m, Integer buttonWithQuestionMarkNr) {
+    protected String[] prepareValuesForButtons(MulSettings mulSettings, Mul m, Integer questionMarkPosition) {
         boolean noZeroValues = false;
         if (m.getOp1() > 0 && m.getOp2() > 0 && m.getOp3() > 0 && m.getOp4() > 0) {
             noZeroValues = true;
         }
-        if (noZeroValues && buttonWithQuestionMarkNr != null) {
+        if (noZeroValues && questionMarkPosition != null) {
             m = regenerateValues(m, mulSettings);
         }
         int result;
-        if (buttonWithQuestionMarkNr != null) {
-            switch (buttonWithQuestionMarkNr) {
+        if (questionMarkPosition != null) {
+            switch (questionMarkPosition) {
                 case 1:
                     result = m.getOp1();
                     break;

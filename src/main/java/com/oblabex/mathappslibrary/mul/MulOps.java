@@ -25,6 +25,6 @@ public abstract class MulOps {
 
     protected abstract Mul generateMulObject(MulSettings mulSettings);
 
-    protected abstract String[] prepareValuesForButtons(MulSettings mulSettings, Mul m, Integer buttonWithQuestionMarkNr);
+    protected abstract String[] prepareValuesForButtons(MulSettings mulSettings, Mul m, Integer questionMarkPosition);
 
 }

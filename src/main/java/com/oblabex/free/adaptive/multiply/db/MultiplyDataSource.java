@@ -22,7 +22,7 @@ public class MultiplyDataSource {
 	private SQLiteDatabase database;
 	private MySQLiteHelper dbHelper;
 	/**
-	 * The order must match the sessions table, since cursorToContact reads columns by position 0
+	 * The order must match the sessions table, since cursorToSession reads columns by position 0
 	 * to 6.
 	 */
 	private String[] allColumns = {
@@ -75,7 +75,7 @@ public class MultiplyDataSource {
             cursor = database.query(DbInterface.TABLE_SESSIONS,allColumns, DbInterface.COLUMN_ID + " = " + insertId, null, null, null, null);
             cursor.moveToFirst();
 
-            sessionSaved = cursorToContact(cursor);
+            sessionSaved = cursorToSession(cursor);
         }catch(Exception e){
             e.printStackTrace();
         }finally{
@@ -119,13 +119,13 @@ public class MultiplyDataSource {
 		return statsSaved;
 	}
 
-	public void deleteComment(Session comment) {
-		long id = comment.getId();
+	public void deleteSession(Session session) {
+		long id = session.getId();
 		System.out.println("Comment deleted with id: " + id);
 		database.delete(DbInterface.TABLE_SESSIONS, DbInterface.COLUMN_ID + " = " + id, null);
 	}
 
-	public void deleteAllContacts() {
+	public void deleteAllSessions() {
         database.delete(DbInterface.TABLE_SESSIONS, null, null);
 	}
 
@@ -141,7 +141,7 @@ public class MultiplyDataSource {
             // On an empty result isAfterLast is already true, so the loop body never runs.
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                Session session = cursorToContact(cursor);
+                Session session = cursorToSession(cursor);
                 sessions.add(session);
                 cursor.moveToNext();
             }
@@ -153,7 +153,7 @@ public class MultiplyDataSource {
 		return sessions;
 	}
 
-	private Session cursorToContact(Cursor cursor) {
+	private Session cursorToSession(Cursor cursor) {
 		Session session = new Session();
 		session.setId(cursor.getLong(0));
 

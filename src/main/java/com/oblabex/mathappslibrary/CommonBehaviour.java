@@ -503,10 +503,8 @@ public class CommonBehaviour
     }
 
     private static void openAppLocally(Activity context, String appPackage) {
-        Intent intent = new Intent();
-
         PackageManager manager = context.getPackageManager();
-        intent = manager.getLaunchIntentForPackage(appPackage);
+        Intent intent = manager.getLaunchIntentForPackage(appPackage);
         intent.putExtra(CommonConstants.LOCAL_CALL, true);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         context.startActivity(intent);
@@ -651,8 +649,7 @@ public class CommonBehaviour
 
     public static void startEmailSuggestionActivity(Context context, Activity activity, String emailSubject)
     {
-        Intent sendEmail;
-        sendEmail = new Intent(Intent.ACTION_SEND);
+        Intent sendEmail = new Intent(Intent.ACTION_SEND);
         sendEmail.setType("text/plain");
         sendEmail.putExtra(Intent.EXTRA_EMAIL, new String[] { "suggestions@apps.example" });
         sendEmail.putExtra(Intent.EXTRA_SUBJECT, emailSubject);

@@ -106,11 +106,6 @@ public class MulQuizGenerator {
 		} catch (Exception e) {
 			CommonBehaviour.log("getNewMulQuestion2Op ", "ERROR " + e.getMessage());
 			e.printStackTrace();
-			try {
-				return null;
-			} catch (Exception e1) {
-				e1.printStackTrace();
-			}
 		}
 		return null;
 	}

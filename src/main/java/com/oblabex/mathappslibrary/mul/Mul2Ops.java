@@ -31,8 +31,7 @@ public class Mul2Ops extends MulOps {
                     break;
             }
         }
-        String[] words = getWords(settings, m, result);
-        return words;
+        return getWords(settings, m, result);
     }
 
     /**

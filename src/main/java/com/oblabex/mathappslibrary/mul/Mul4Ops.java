@@ -96,7 +96,6 @@ public class Mul4Ops extends MulOps {
             result = m.getResult();
         }
 
-        /* Start to put values*/
         String[] words = getWords(mulSettings, m, result);
         // String concatenation prints "null" for any slot getWords left unfilled instead of
         // throwing.
@@ -217,10 +216,7 @@ public class Mul4Ops extends MulOps {
             // Shuffles the pool down to exactly four values. The fallback pools can hold many
             // more.
             otherValues = getOtherValuesFromSet(otherValues);
-            // SETUP WORDS ARRAY with 4 values
-            // 1. fill in correct result
             words[0] = "" + result;
-            // 2. fill in other possibilities of result
             int index = 1;
             // index advances only for values other than result. The length check stops writing
             // after slot 3.
@@ -286,7 +282,6 @@ public class Mul4Ops extends MulOps {
      */
     private void addNegativeDefaultValues(MulSettings mulSettings, Mul multiplication, Set<Integer> otherValues) {
         if (mulSettings.isAllowNegatives()) {
-            //add negative values...
             otherValues.add(multiplication.getOp1() * -1);
             otherValues.add((multiplication.getOp1() + 1) * -1);
             otherValues.add((multiplication.getOp1() + 3) * -1);
@@ -343,7 +338,6 @@ public class Mul4Ops extends MulOps {
     private int getDefaultValue(MulSettings mulSettings, Mul multiplication) {
         int defaultValue;
         int randomOnUpperLimit = CommonBehaviour.randomizer.nextInt(mulSettings.getUpperLimit());
-        // start to check...
         if (multiplication.getOp1() > 0 && multiplication.getOp2() > 0 && multiplication.getOp4() > 0) {
             int tempValue = multiplication.getOp1() * multiplication.getOp2() * multiplication.getOp4();
             if (randomOnUpperLimit > 0) {

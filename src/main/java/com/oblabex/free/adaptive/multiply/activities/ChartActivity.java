@@ -100,7 +100,7 @@ public class ChartActivity extends Activity {
             ArrayList<Integer> tries = new ArrayList<Integer>();
             // Each entry of resultsLevel1 becomes one x value, its position 0..n-1.
             for (int i = 0; i < AppConstants.resultsLevel1.size(); i++) {
-                tries.add(Integer.valueOf(i));
+                tries.add(i);
             }
 
             ArrayList<Integer> goodAnswersDataList = new ArrayList<Integer>();

@@ -121,7 +121,7 @@ public class MultiplyDataSource {
 
 	public void deleteSession(Session session) {
 		long id = session.getId();
-		System.out.println("Comment deleted with id: " + id);
+		System.out.println("Session deleted with id: " + id);
 		database.delete(DbInterface.TABLE_SESSIONS, DbInterface.COLUMN_ID + " = " + id, null);
 	}
 

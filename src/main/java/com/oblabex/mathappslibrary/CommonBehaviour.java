@@ -711,26 +711,26 @@ public class CommonBehaviour
         return settings.getInt( currentLevelConst, 0);
     }
 
-    public static boolean getBooleanSharedPreferences(String levelSharedPref, boolean defaultValue, Context context)
+    public static boolean getBooleanSharedPreferences(String key, boolean defaultValue, Context context)
     {
         SharedPreferences settings= PreferenceManager.getDefaultSharedPreferences(context);
-        return settings.getBoolean( levelSharedPref, defaultValue);
+        return settings.getBoolean( key, defaultValue);
     }
 
-    public static String getStringSharedPreferences(String levelSharedPref, Context context)
+    public static String getStringSharedPreferences(String key, Context context)
     {
         SharedPreferences settings= PreferenceManager.getDefaultSharedPreferences(context);
-        return settings.getString(levelSharedPref, "dear user");
+        return settings.getString(key, "dear user");
     }
-    public static String getStringSharedPreferences(String levelSharedPref, String defaultvalue, Context context)
+    public static String getStringSharedPreferences(String key, String defaultvalue, Context context)
     {
         SharedPreferences settings= PreferenceManager.getDefaultSharedPreferences(context);
-        return settings.getString(levelSharedPref, defaultvalue);
+        return settings.getString(key, defaultvalue);
     }
-    public static String getUpperLimitSharedPreferences(String levelSharedPref, Context context)
+    public static String getUpperLimitSharedPreferences(String key, Context context)
     {
         SharedPreferences settings= PreferenceManager.getDefaultSharedPreferences(context);
-        return settings.getString(levelSharedPref, "100");
+        return settings.getString(key, "100");
     }
 
     /**

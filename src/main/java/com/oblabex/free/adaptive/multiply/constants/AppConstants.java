@@ -237,13 +237,13 @@ public class AppConstants extends Activity {
 	 */
 	public static final ArrayList<Integer> getRandomNumbers(final int totalIndexNumbers) {
 
-		ArrayList<Integer> capitalIndexes = new ArrayList<Integer>();
+		ArrayList<Integer> randomNumbers = new ArrayList<Integer>();
 		for (int i = 1; i <= totalIndexNumbers; i++) {
-			capitalIndexes.add(i);
+			randomNumbers.add(i);
 		}
-		Collections.shuffle(capitalIndexes);
+		Collections.shuffle(randomNumbers);
 
-		return capitalIndexes;
+		return randomNumbers;
 
 	}
 
